@@ -134,7 +134,7 @@ public class utils
         Metadata[] metadata = null;
         FLACDecoder decoder = new FLACDecoder(is);
 
-        try
+        try(FileInputStream in = is)
         {
             metadata = decoder.readMetadata();
         }
@@ -153,8 +153,8 @@ public class utils
             // Check for discnumber tag
             if(comment.indexOf("discnumber") != -1)
             {
-                // keep only letters, digits and the '=' that delimits values
-                comment = comment.replaceAll("[^A-Za-z0-9=]", "");
+                // keep only letters, digits, the '=' that delimits values and the '/' of disc/total
+                comment = comment.replaceAll("[^A-Za-z0-9=/]", "");
                 // Stripping spaces glues the next key onto the value. "discnumber=1 title=x"
                 // becomes "discnumber=1title=x", which splits into "discnumber", "1title" and "x".
                 String[] values = comment.split("=");
@@ -169,7 +169,7 @@ public class utils
                         // Next item is the int
                         if(j+1 < values.length)
                         {
-                            String disc = values[j+1].replaceAll("[^0-9]", "");
+                            String disc = values[j+1].split("/")[0].replaceAll("[^0-9]", "");
                             return Integer.parseInt(disc);
                         }
                     }

@@ -52,9 +52,11 @@ public class MusicTest
     @Test
     public void flacDiscIsTheDiscnumberComment() throws Exception
     {
+        int open = new File("/proc/self/fd").list().length;
         assertEquals(2, utils.GetDiscNumber(flac("a.flac", "TITLE=Song", "DISCNUMBER=2", "TRACKNUMBER=3")));
         assertEquals(0, utils.GetDiscNumber(flac("b.flac", "TITLE=Song")));
         assertEquals(0, utils.GetDiscNumber(new File(dir.getRoot(), "missing.flac")));
+        assertEquals("no file left open", open, new File("/proc/self/fd").list().length);
     }
 
     @Test
